@@ -1,0 +1,5 @@
+package ru.cydelio.database.model
+
+interface ModelWithId<Id> {
+    var id: Id
+}

@@ -1,0 +1,3 @@
+package ru.cydelio.database.room.entity
+
+interface EntityWithId<Id>
